@@ -64,7 +64,7 @@ public class ActivityPreviousTicketsNew extends Activity implements MobclixAdVie
 		// Checking runs off the UI thread. The list is built only in onPostExecute, so its rows
 		// reflect the results just checked.
 		TaskPreparePreviousTickets myPreviousTicketsTask = new TaskPreparePreviousTickets(getApplicationContext()); 
-		myPreviousTicketsTask.execute(null);
+		myPreviousTicketsTask.execute((Void[])null);
 		
 		LotoMotoManager manager = new LotoMotoManager();
 		if(manager.isLite(this)){

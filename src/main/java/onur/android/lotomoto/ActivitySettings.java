@@ -31,6 +31,7 @@ public class ActivitySettings extends Activity {
 	
 	
 	public void clickHandlerAlarm(View target) {
+		startActivity(new Intent(target.getContext(), ActivityNotificationAlarms.class));
 	}
 	
 	public void myClickHandlerEnableCamera(View v) {

@@ -16,13 +16,13 @@ public class ActivitySplashScreen extends Activity {
 		// The three tasks run on their own. Nothing waits for them, so the home screen opens after
 		// the fixed delay whether or not they have finished.
 		TaskPrepareDatabase asyncSplashScreen = new TaskPrepareDatabase(ActivitySplashScreen.this.getApplicationContext());
-		asyncSplashScreen.execute(null);
+		asyncSplashScreen.execute((Void[])null);
 		
 		TaskParseConnection asyncParseConnection = new TaskParseConnection(ActivitySplashScreen.this.getApplicationContext());
-		asyncParseConnection.execute(null);
+		asyncParseConnection.execute((Void[])null);
 		
 		TaskAlarmOperations asyncAlarmOperations = new TaskAlarmOperations(ActivitySplashScreen.this.getApplicationContext());
-		asyncAlarmOperations.execute(null);
+		asyncAlarmOperations.execute((Void[])null);
 		
 		final ProgressDialog progressDialog = ProgressDialog.show(this, "", "Lotomoto haz\u0131rlan\u0131yor...", true);
 		

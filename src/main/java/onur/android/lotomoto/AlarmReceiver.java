@@ -50,9 +50,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 			ticket = mt.getTicketByID(ctx, ticketID);
 		}
 		
-		// "-1" as the amount yields the drawCheckReady text. Any other value is shown followed by
+		// "-1.00", the amount of a ticket not checked yet, yields the drawCheckReady text. Any other value is shown followed by
 		// the earned-amount text.
-		if(ticket.getAmountEared().equals("-1"))
+		if(ticket.getAmountEared().equals("-1.00"))
 			result =  ctx.getString(R.string.drawCheckReady);
 		else
 			result =  ticket.getAmountEared() + ctx.getString(R.string.notificationAmountEarned);

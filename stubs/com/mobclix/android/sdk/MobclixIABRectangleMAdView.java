@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Mobclix ad SDK, which cannot be had: an ad view of one size, see MobclixAdView.
+ */
+package com.mobclix.android.sdk;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class MobclixIABRectangleMAdView extends MobclixAdView {
+	public MobclixIABRectangleMAdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}
