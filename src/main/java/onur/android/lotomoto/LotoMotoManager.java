@@ -56,14 +56,17 @@ public class LotoMotoManager {
 		return new SimpleDateFormat(LONG_DATE_FORMAT).format(new SimpleDateFormat(SHORT_DATE_FORMAT).parse(shortDate));
 	}
 
-	/** "2013-05-25" gives "05". */
+	/**
+	 * "2013-05-25" gives "4": the zero-based Calendar.MONTH, the form ActivityAddMilliPiyangoTicket
+	 * also counts its saves under.
+	 */
 	public String getMonthFromStringDate(String date) {
-		return date.substring(5, 7);
+		return Integer.toString(convertStringDateToCalendar(date).get(Calendar.MONTH));
 	}
 
 	/** "2013-05-25" gives "2013". */
 	public String getYearFromStringDate(String date) {
-		return date.substring(0, 4);
+		return Integer.toString(convertStringDateToCalendar(date).get(Calendar.YEAR));
 	}
 
 	/**

@@ -1,0 +1,110 @@
+package onur.android.lotomoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Job 7, my tickets; job 8, one ticket; job 14, the draw-night notification. */
+public class MyTicketsTest extends LotoMotoTestCase {
+
+	@Test
+	public void myTicketsChecksPastTicketsAndOpensOrDeletesThem() throws Exception {
+		writeStore("{'Draw': [" + SAYISAL_DRAW + "]}");
+		TicketManager tickets = new TicketManager();
+		Ticket won = tickets.saveTickets(context, "1", "2013-05-25", columns("[3],[7],[12],[1],[2],[5]"));
+		Ticket coming = tickets.saveTickets(context, "1", daysFromToday(3), columns("[3],[7],[12],[1],[2],[5]"));
+		new NotificationAlarmManager().setNotificationAlarm(context, "1", coming.getTicketID(), coming.getTicketDate());
+
+		ActivityPreviousTicketsNew myTickets = start(ActivityPreviousTicketsNew.class, new Intent());
+		ListView list = (ListView) myTickets.findViewById(R.id.listViewTest);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(new LotoMotoManager().convertShortDateToLongDate("2013-05-25") + "|6.5 TL Kazandınız!|", rowText(list, 0));
+		assertTrue(rowText(list, 1).endsWith(context.getString(R.string.drawNotReady) + "|"));
+
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
+		Intent display = started(myTickets, ActivityDisplayTicketNew.class);
+		assertEquals(won.getTicketID(), display.getLongExtra("ticketID", -1));
+		assertTrue(display.getBooleanExtra("isDrawDone", false));
+
+		myTickets.onContextItemSelected(contextMenuItem(0, 1));
+		assertEquals(context.getString(R.string.ticketEditNotReady), ShadowToast.getTextOfLatestToast());
+		myTickets.onContextItemSelected(contextMenuItem(1, 1));
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals(won.getTicketID(), tickets.getAllTickets(context).get(0).getTicketID());
+		TicketDetailDBAdapter details = new TicketDetailDBAdapter(context).open();
+		assertTrue(details.getAllTicketDetailsByTicketID(coming.getTicketID()).isEmpty());
+		details.close();
+		assertTrue(new NotificationAlarmManager().getAllNotificationAlarms(context).isEmpty());
+	}
+
+	@Test
+	public void ticketShowsEachColumnWithItsHitsAndAmount() throws Exception {
+		writeStore("{'Draw': [" + SAYISAL_DRAW + "]}");
+		TicketManager tickets = new TicketManager();
+		Ticket ticket = tickets.saveTickets(context, "1", "2013-05-25", columns("[3],[7],[12],[1],[2],[5]", "[3],[7],[12],[25],[33],[40]"));
+		tickets.setTicketDetailResults(context, ticket.getTicketID(), 1);
+
+		Intent intent = new Intent().putExtra("ticketID", (long) ticket.getTicketID()).putExtra("isDrawDone", true);
+		ActivityDisplayTicketNew display = start(ActivityDisplayTicketNew.class, intent);
+		ListView list = (ListView) display.findViewById(R.id.listViewTicketDetailsNew);
+		View row = list.getAdapter().getView(0, null, list);
+		assertTrue(texts(row).endsWith("|3 Bildiniz! 6.50 TL Kazandınız!|"));
+		assertTrue(rowText(list, 1).endsWith("|5 Bildiniz! 4100.50 TL Kazandınız!|"));
+		String balls = "";
+		for (TextView ball : balls(row)) {
+			int background = shadowOf(ball.getBackground()).getCreatedFromResId();
+			balls += ball.getText() + (background == R.drawable.ball_green_mini ? "+ " : background == R.drawable.ball_red_mini ? "- " : "? ");
+		}
+		assertEquals("3+ 7+ 12+ 1- 2- 5- ", balls);
+	}
+
+	private static List<TextView> balls(View view) {
+		List<TextView> balls = new java.util.ArrayList<TextView>();
+		if (view instanceof TextView && view.getBackground() != null) {
+			balls.add((TextView) view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			balls.addAll(balls(((ViewGroup) view).getChildAt(i)));
+		}
+		return balls;
+	}
+
+	@Test
+	public void drawNightAlarmPostsTheAmountWonOrThatTheCheckIsReady() throws Exception {
+		writeStore("{'Draw': [" + SAYISAL_DRAW + "]}");
+		TicketManager tickets = new TicketManager();
+		Ticket won = tickets.saveTickets(context, "1", "2013-05-25", columns("[3],[7],[12],[1],[2],[5]"));
+		Ticket coming = tickets.saveTickets(context, "1", daysFromToday(3), columns("[3],[7],[12],[1],[2],[5]"));
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+		NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+		new NotificationManagerLotoMoto().setAlarmNotification(context, won.getTicketID(), won.getTicketDate());
+		alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+		idle();
+		new NotificationManagerLotoMoto().setAlarmNotification(context, coming.getTicketID(), coming.getTicketDate());
+		alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+		idle();
+
+		List<Notification> posted = shadowOf(notifications).getAllNotifications();
+		assertEquals(2, posted.size());
+		assertEquals("6.5" + context.getString(R.string.notificationAmountEarned), posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		assertEquals("1", tickets.getTicketByID(context, won.getTicketID()).getIsChecked());
+		assertEquals(context.getString(R.string.drawCheckReady), posted.get(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+	}
+}
