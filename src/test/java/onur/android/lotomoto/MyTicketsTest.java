@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
@@ -22,13 +23,20 @@ import java.util.List;
 
 /** Job 7, my tickets; job 8, one ticket; job 14, the draw-night notification. */
 public class MyTicketsTest extends LotoMotoTestCase {
+	private TicketManager tickets = new TicketManager();
+	/** 3 hits of the Sayısal draw in the store. */
+	private Ticket won;
+	private Ticket coming;
+
+	@Before
+	public void saveAWonAndAComingTicket() throws Exception {
+		writeStore("{'Draw': [" + SAYISAL_DRAW + "]}");
+		won = tickets.saveTickets(context, "1", "2013-05-25", columns("[3],[7],[12],[1],[2],[5]"));
+		coming = tickets.saveTickets(context, "1", daysFromToday(3), columns("[3],[7],[12],[1],[2],[5]"));
+	}
 
 	@Test
 	public void myTicketsChecksPastTicketsAndOpensOrDeletesThem() throws Exception {
-		writeStore("{'Draw': [" + SAYISAL_DRAW + "]}");
-		TicketManager tickets = new TicketManager();
-		Ticket won = tickets.saveTickets(context, "1", "2013-05-25", columns("[3],[7],[12],[1],[2],[5]"));
-		Ticket coming = tickets.saveTickets(context, "1", daysFromToday(3), columns("[3],[7],[12],[1],[2],[5]"));
 		new NotificationAlarmManager().setNotificationAlarm(context, "1", coming.getTicketID(), coming.getTicketDate());
 
 		ActivityPreviousTicketsNew myTickets = start(ActivityPreviousTicketsNew.class, new Intent());
@@ -55,8 +63,6 @@ public class MyTicketsTest extends LotoMotoTestCase {
 
 	@Test
 	public void ticketShowsEachColumnWithItsHitsAndAmount() throws Exception {
-		writeStore("{'Draw': [" + SAYISAL_DRAW + "]}");
-		TicketManager tickets = new TicketManager();
 		Ticket ticket = tickets.saveTickets(context, "1", "2013-05-25", columns("[3],[7],[12],[1],[2],[5]", "[3],[7],[12],[25],[33],[40]"));
 		tickets.setTicketDetailResults(context, ticket.getTicketID(), 1);
 
@@ -87,10 +93,6 @@ public class MyTicketsTest extends LotoMotoTestCase {
 
 	@Test
 	public void drawNightAlarmPostsTheAmountWonOrThatTheCheckIsReady() throws Exception {
-		writeStore("{'Draw': [" + SAYISAL_DRAW + "]}");
-		TicketManager tickets = new TicketManager();
-		Ticket won = tickets.saveTickets(context, "1", "2013-05-25", columns("[3],[7],[12],[1],[2],[5]"));
-		Ticket coming = tickets.saveTickets(context, "1", daysFromToday(3), columns("[3],[7],[12],[1],[2],[5]"));
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
 		NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 

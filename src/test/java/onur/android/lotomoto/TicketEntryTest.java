@@ -29,6 +29,12 @@ import java.util.List;
 /** Jobs 4 to 6, a ticket built, picked and saved; job 17, random columns; job 18, Milli Piyango. */
 public class TicketEntryTest extends LotoMotoTestCase {
 
+	/** The day of the week of a date that the spinner shows. */
+	private static int weekday(Spinner dates, int position) throws Exception {
+		LotoMotoManager manager = new LotoMotoManager();
+		return manager.convertStringDateToCalendar(manager.convertLongDateToShortDate((String) dates.getItemAtPosition(position))).get(Calendar.DAY_OF_WEEK);
+	}
+
 	@Test
 	public void sansTopuTicketTakesRandomColumnsUpToItsLimit() throws Exception {
 		ActivityAddCustomTicketNew ticket = start(ActivityAddCustomTicketNew.class, new Intent().putExtra("ticketType", 2));
@@ -36,9 +42,7 @@ public class TicketEntryTest extends LotoMotoTestCase {
 
 		Spinner dates = (Spinner) ticket.findViewById(R.id.spinnerTicketDate);
 		assertEquals(7, dates.getCount());
-		LotoMotoManager manager = new LotoMotoManager();
-		Calendar draw = manager.convertStringDateToCalendar(manager.convertLongDateToShortDate((String) dates.getItemAtPosition(3)));
-		assertEquals(Calendar.WEDNESDAY, draw.get(Calendar.DAY_OF_WEEK));
+		assertEquals(Calendar.WEDNESDAY, weekday(dates, 3));
 
 		for (int i = 0; i < 7; i++) {
 			click(ticket, R.id.buttonRandom);
@@ -167,10 +171,7 @@ public class TicketEntryTest extends LotoMotoTestCase {
 	@Test
 	public void randomTicketShowsUpToEightSayisalColumns() throws Exception {
 		ActivityAddRandomTicket random = start(ActivityAddRandomTicket.class, new Intent());
-		Spinner dates = (Spinner) random.findViewById(R.id.spinnerTicketDate);
-		LotoMotoManager manager = new LotoMotoManager();
-		Calendar draw = manager.convertStringDateToCalendar(manager.convertLongDateToShortDate((String) dates.getItemAtPosition(3)));
-		assertEquals(Calendar.SATURDAY, draw.get(Calendar.DAY_OF_WEEK));
+		assertEquals(Calendar.SATURDAY, weekday((Spinner) random.findViewById(R.id.spinnerTicketDate), 3));
 
 		for (int i = 0; i < 9; i++) {
 			click(random, R.id.buttonAddColumn);
