@@ -50,8 +50,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 			ticket = mt.getTicketByID(ctx, ticketID);
 		}
 		
-		// "-1.00", the amount of a ticket not checked yet, yields the drawCheckReady text. Any other value is shown followed by
-		// the earned-amount text.
+		// "-1.00", the amount of a ticket not checked yet, yields the drawCheckReady text. Any other
+		// value is shown followed by the earned-amount text.
 		if(ticket.getAmountEared().equals("-1.00"))
 			result =  ctx.getString(R.string.drawCheckReady);
 		else

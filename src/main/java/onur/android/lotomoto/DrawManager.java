@@ -78,7 +78,7 @@ public class DrawManager extends ConfigManager {
 		return lotteryDraws;
 	}
 
-	public LotteryDraw convertParseObjectToLotteryDraw(ParseObject draw) throws JSONException {
+	private LotteryDraw convertParseObjectToLotteryDraw(ParseObject draw) throws JSONException {
 		return new LotteryDraw(draw.getObjectId(), draw.getString(parseDrawColumn_TicketType),
 				draw.getString(parseDrawColumn_Date), draw.getString(parseDrawColumn_DrawId),
 				convertJSONArrayToList(draw.getJSONArray(parseDrawColumn_LuckyNumbers)),
