@@ -82,8 +82,9 @@ public void showProVersionDialog(int message){
 	}
 	
 	/**
-	 * Clears every stored ticket detail first, then every ticket. Each adapter is opened and
-	 * closed around its own call, and a toast confirms each step.
+	 * Clears every stored ticket detail first, then every ticket, then every stored notification
+	 * alarm. Each adapter is opened and closed around its own call, and a toast confirms the
+	 * details and the tickets.
 	 */
 	public void myClickHandlerDeleteTickets(View target) {
 		
@@ -103,6 +104,8 @@ public void showProVersionDialog(int message){
 				adapterTicket.close();
 				
 				Toast.makeText(this, "Biletler Silindi", Toast.LENGTH_SHORT).show();
+				
+				new NotificationAlarmManager().removeAllNotificationAlarms(getApplicationContext());
 			
 			break;
 

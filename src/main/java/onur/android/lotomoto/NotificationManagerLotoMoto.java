@@ -22,9 +22,9 @@ public class NotificationManagerLotoMoto
 		cal.set(Calendar.MINUTE, MINUTE);
 		Intent alarmintent = new Intent(ctx, AlarmReceiver.class);
 		alarmintent.putExtra("ticketID", ticketID);
-		// Request code 1 with FLAG_UPDATE_CURRENT reuses one PendingIntent for every ticket, so a
-		// later call replaces the earlier alarm and its ticketID extra.
-		PendingIntent sender = PendingIntent.getBroadcast(ctx, 1, alarmintent, PendingIntent.FLAG_UPDATE_CURRENT | 2);
+		// The ticket's id is the request code, so each ticket has its own PendingIntent; with
+		// FLAG_UPDATE_CURRENT a later call for the same ticket replaces only that ticket's alarm.
+		PendingIntent sender = PendingIntent.getBroadcast(ctx, (int) ticketID, alarmintent, PendingIntent.FLAG_UPDATE_CURRENT | 2);
 		AlarmManager am = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
 		am.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), sender);
 	}

@@ -9,7 +9,7 @@ import java.util.List;
 public class TicketSaveLimitManager {
 	
 	/**
-	 * Compared with <= in isSaveTicketValid, so a count of exactly 4 still allows a save.
+	 * Compared with < in isSaveTicketValid, so a count of exactly 4 refuses a further save.
 	 */
 	public static final int TICKET_SAVE_LIMIT_PER_MONTH = 4;
 	
@@ -29,8 +29,8 @@ public class TicketSaveLimitManager {
 	}
 	
 	public boolean isSaveTicketValid(Context context, String month, String year) {
-		// Example: 3 or 4 saved rows for the month give true; 5 gives false.
-		if (getCountTicketSaveLimitByMonthAndYear(context, month, year) <= TICKET_SAVE_LIMIT_PER_MONTH) return true;
+		// Example: 3 saved rows for the month give true; 4 or 5 give false.
+		if (getCountTicketSaveLimitByMonthAndYear(context, month, year) < TICKET_SAVE_LIMIT_PER_MONTH) return true;
 		else return false;
 	}
 	

@@ -17,8 +17,10 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
 
 /** Job 7, my tickets; job 8, one ticket; job 14, the draw-night notification. */
@@ -92,21 +94,30 @@ public class MyTicketsTest extends LotoMotoTestCase {
 	}
 
 	@Test
-	public void drawNightAlarmPostsTheAmountWonOrThatTheCheckIsReady() throws Exception {
+	public void drawNightAlarmsOfEachTicketPostTheAmountWonOrThatTheCheckIsReady() throws Exception {
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
 		NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		Ticket later = tickets.saveTickets(context, "2", daysFromToday(10), columns("[1],[2],[3],[4],[5],[14]"));
+		for (Ticket ticket : new Ticket[] { later, coming, won }) {
+			new NotificationManagerLotoMoto().setAlarmNotification(context, ticket.getTicketID(), ticket.getTicketDate());
+		}
 
-		new NotificationManagerLotoMoto().setAlarmNotification(context, won.getTicketID(), won.getTicketDate());
-		alarms.fireAlarm(alarms.peekNextScheduledAlarm());
-		idle();
-		new NotificationManagerLotoMoto().setAlarmNotification(context, coming.getTicketID(), coming.getTicketDate());
-		alarms.fireAlarm(alarms.peekNextScheduledAlarm());
-		idle();
+		assertEquals(3, alarms.getScheduledAlarms().size());
+		for (Ticket ticket : new Ticket[] { won, coming, later }) {
+			ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+			assertEquals(ticket.getTicketID(), shadowOf(alarm.operation).getSavedIntent().getLongExtra("ticketID", -1));
+			Calendar drawNight = new LotoMotoManager().convertStringDateToCalendar(ticket.getTicketDate());
+			drawNight.set(Calendar.HOUR_OF_DAY, 23);
+			drawNight.set(Calendar.MINUTE, 5);
+			assertEquals(drawNight.getTimeInMillis(), alarm.triggerAtTime);
+			alarms.fireAlarm(alarm);
+			idle();
+		}
 
 		List<Notification> posted = shadowOf(notifications).getAllNotifications();
-		assertEquals(2, posted.size());
+		assertEquals(3, posted.size());
 		assertEquals("6.5" + context.getString(R.string.notificationAmountEarned), posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		assertEquals("1", tickets.getTicketByID(context, won.getTicketID()).getIsChecked());
-		assertEquals(context.getString(R.string.drawCheckReady), posted.get(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		assertEquals(context.getString(R.string.drawCheckReady), posted.get(2).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 	}
 }

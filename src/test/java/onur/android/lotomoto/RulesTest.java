@@ -71,7 +71,7 @@ public class RulesTest extends LotoMotoTestCase {
 	public void liteBuildSavesFourTicketsAMonth() {
 		TicketSaveLimitManager limits = new TicketSaveLimitManager();
 		limits.addTicketSaveLimit(context, "1", "06", "2013");
-		for (int i = 0; i < TicketSaveLimitManager.TICKET_SAVE_LIMIT_PER_MONTH; i++) {
+		for (int i = 1; i < TicketSaveLimitManager.TICKET_SAVE_LIMIT_PER_MONTH; i++) {
 			limits.addTicketSaveLimit(context, "1", "05", "2013");
 		}
 		assertTrue(new LotoMotoManager().isLite(context));

@@ -20,10 +20,12 @@ public class SettingsTest extends LotoMotoTestCase {
 
 	@Test
 	public void settingsDeleteTicketsOfferTheProVersionAndOpenTheAlarms() {
-		new TicketManager().saveTickets(context, "1", "2013-05-25", columns("[1],[2],[3],[4],[5],[6]"));
+		Ticket ticket = new TicketManager().saveTickets(context, "1", daysFromToday(3), columns("[1],[2],[3],[4],[5],[6]"));
+		new NotificationAlarmManager().setNotificationAlarm(context, "1", ticket.getTicketID(), ticket.getTicketDate());
 		ActivitySettings settings = start(ActivitySettings.class, new Intent());
 		click(settings, R.id.buttonDeleteTickets);
 		assertTrue(new TicketManager().getAllTickets(context).isEmpty());
+		assertTrue(new NotificationAlarmManager().getAllNotificationAlarms(context).isEmpty());
 		TicketDetailDBAdapter details = new TicketDetailDBAdapter(context).open();
 		assertTrue(details.getAllTicketDetails().isEmpty());
 		details.close();

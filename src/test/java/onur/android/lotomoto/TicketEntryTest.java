@@ -158,7 +158,7 @@ public class TicketEntryTest extends LotoMotoTestCase {
 		LotoMotoManager manager = new LotoMotoManager();
 		String date = manager.convertLongDateToShortDate((String) ((Spinner) ticket.findViewById(R.id.spinnerTicketDate)).getSelectedItem());
 		TicketSaveLimitManager limits = new TicketSaveLimitManager();
-		for (int i = 0; i <= TicketSaveLimitManager.TICKET_SAVE_LIMIT_PER_MONTH; i++) {
+		for (int i = 0; i < TicketSaveLimitManager.TICKET_SAVE_LIMIT_PER_MONTH; i++) {
 			limits.addTicketSaveLimit(context, "1", manager.getMonthFromStringDate(date), manager.getYearFromStringDate(date));
 		}
 		click(ticket, R.id.buttonSaveTicket);
