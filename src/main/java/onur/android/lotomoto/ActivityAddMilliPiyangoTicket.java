@@ -115,14 +115,13 @@ public class ActivityAddMilliPiyangoTicket extends Activity{
     		//-- Save ticket here!
     	    if(viewId == R.id.buttonSaveTicket)
     	    {
-    	    	// Cancel leaves ticket null, and the code below still runs for both buttons, so
-    	    	// cancel also ends by starting the coupons page with ticketID -1.
     	    	ticket = saveTicket();
     	    }
     	    else if (viewId == R.id.buttonCancelTicket){
     			//-- Close the activity
     			i = new Intent(target.getContext(),ActivityLotoMoto.class);
     			startActivityForResult(i, 0);
+    			return;
     	    }
     	    
     	    //-- If  everything went well, get the ticketID, otherwise ticket id stays -1

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -58,7 +59,7 @@ public class ActivityCreateTicketWithBox extends Activity {
 			// prepareBalls builds 6 balls.
 			ticketType = extras.getInt("ticketType");
 			selectedDatePosition = extras.getInt("selectedDatePosition");
-			if (!editedColumn.equals("")) {
+			if (editedColumn.equals("")) {
 				editedColumn = extras.getString("editedColumn");
 			}
 		}
@@ -81,13 +82,14 @@ public class ActivityCreateTicketWithBox extends Activity {
 		int id = view.getId();
 		if (id == R.id.btnAddColumn) {
 				// Prepare selected numbers text
+				ArrayList<Integer> columnNumbers = new ArrayList<Integer>(selectedNumbers);
 		    	if(ticketType==2)
 		    	{
 		    		// For type 2 the extra number is appended after the sorted main picks, so it
 		    		// comes last in the text; it is -1 when none was chosen.
-		    		selectedNumbers.add(selectedNumbersPlus);
+		    		columnNumbers.add(selectedNumbersPlus);
 		    	}
-				String selectedNumbersFinal = prepareSelectedNumbersText(selectedNumbers);
+				String selectedNumbersFinal = prepareSelectedNumbersText(columnNumbers);
 				        	
 				// put extra info here
 				i.putExtra("SELECTED_NUMBERS", selectedNumbersFinal);
@@ -476,8 +478,8 @@ public class ActivityCreateTicketWithBox extends Activity {
 	}
 	
 	public void setEditedColumnNumbers() {
-		// If edited column information is empty string, return
-		if(editedColumn.contains(""))
+		// If edited column information is empty or was not passed, return
+		if(TextUtils.isEmpty(editedColumn))
 			return;
 		
 		ArrayList<Integer> editedColumnNumbers = new TicketManager().convertCommaSeparatedToArray(editedColumn); 

@@ -37,6 +37,7 @@ public class ActivityDisplayLotteryDrawsNew extends Activity implements MobclixA
     private String ticketDate= ""; 
     
     private DrawManager drawManager = new DrawManager();
+    private TaskPrepareDrawResultList prepareTask;
     
     //mobclix
 	MobclixIABRectangleMAdView adview;
@@ -61,8 +62,9 @@ public class ActivityDisplayLotteryDrawsNew extends Activity implements MobclixA
 		// Warns that a connection is needed before the first query starts.
 		Toast.makeText(getBaseContext(), getString(R.string.internetConnectionNeededDraws), Toast.LENGTH_LONG).show();
     	// doInBackground does nothing, and onPostExecute runs on the UI thread. So the progress
-    	// dialog and query start only after onCreate has returned.
-    	TaskPrepareDrawResultList prepareTask = new TaskPrepareDrawResultList(this);
+    	// dialog and query start only after onCreate has returned, and not at all once onDestroy
+    	// has cancelled the task.
+    	prepareTask = new TaskPrepareDrawResultList(this);
     	prepareTask.execute((Void[])null);
     	
     	LotoMotoManager manager = new LotoMotoManager();
@@ -78,6 +80,12 @@ public class ActivityDisplayLotteryDrawsNew extends Activity implements MobclixA
 
        }
 	}
+    
+    @Override
+    protected void onDestroy() {
+    	prepareTask.cancel(false);
+    	super.onDestroy();
+    }
     
     /**
      * Puts the name of the selected type above the "preparing" text. Any type other than 1 to 4

@@ -41,6 +41,7 @@ public class ActivityPreviousTicketsNew extends Activity implements MobclixAdVie
 	private long ticketID = -1;
 	private int ticketType = -1;
 	private boolean isDrawDone = false;
+	private TaskPreparePreviousTickets myPreviousTicketsTask;
 	
 	private static String TAG = "MobclixAdvertisingView";
 	
@@ -62,8 +63,9 @@ public class ActivityPreviousTicketsNew extends Activity implements MobclixAdVie
 		}
 		
 		// Checking runs off the UI thread. The list is built only in onPostExecute, so its rows
-		// reflect the results just checked.
-		TaskPreparePreviousTickets myPreviousTicketsTask = new TaskPreparePreviousTickets(getApplicationContext()); 
+		// reflect the results just checked. onDestroy cancels the task, so a screen already left
+		// builds no list.
+		myPreviousTicketsTask = new TaskPreparePreviousTickets(getApplicationContext()); 
 		myPreviousTicketsTask.execute((Void[])null);
 		
 		LotoMotoManager manager = new LotoMotoManager();
@@ -104,6 +106,12 @@ public class ActivityPreviousTicketsNew extends Activity implements MobclixAdVie
 		// Shown on every creation, whatever the ad or ticket state.
 		Toast.makeText(getBaseContext(), getString(R.string.internetConnectionNeededTicketResults), Toast.LENGTH_LONG).show();
 		
+	}
+	
+	@Override
+	protected void onDestroy() {
+		myPreviousTicketsTask.cancel(false);
+		super.onDestroy();
 	}
 	
 	/**

@@ -103,6 +103,7 @@ class CustomAdapterViewTicket extends LinearLayout {
 		}
 		else
     		ivLogoResult.setImageDrawable(context.getResources().getDrawable(R.drawable.accept_128x128));
+		tlNumberBalls.addView(ivLogoResult, Params2);
 		
 		return tlNumberBalls;
 	}

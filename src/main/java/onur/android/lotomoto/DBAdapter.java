@@ -21,8 +21,8 @@ public class DBAdapter {
 	// Database details
 	public static final int DATABASE_VERSION = 9;
 	/**
-	 * DBAdapterLotteryResult and DBAdapterLotteryWinner use this same file name. SQLiteOpenHelper
-	 * keeps a single schema version per file.
+	 * DBAdapterLotteryResult and DBAdapterLotteryWinner keep their tables in files of their own,
+	 * because SQLiteOpenHelper keeps a single schema version per file.
 	 */
 	public static final String DATABASE_NAME = "lotomotodb";
 	

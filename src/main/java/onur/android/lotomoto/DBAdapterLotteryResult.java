@@ -9,8 +9,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 /**
- * Reads and writes the lotteryresults table in lotomotodb. Every method except open and close uses
- * db, which stays null until open() is called.
+ * Reads and writes the lotteryresults table in its own lotteryresultsdb. Every method except open
+ * and close uses db, which stays null until open() is called.
  */
 public class DBAdapterLotteryResult {
 	public static final String KEY_ROWID= "_id";
@@ -20,7 +20,7 @@ public class DBAdapterLotteryResult {
 	
 	private static final String TAG = "DBAdapterLotteryResult";
 	
-	private static final String DATABASE_NAME = "lotomotodb";	
+	private static final String DATABASE_NAME = "lotteryresultsdb";	
 	private static final String DATABASE_TABLE = "lotteryresults";
 	private static final int DATABASE_VERSION = 1;
 	

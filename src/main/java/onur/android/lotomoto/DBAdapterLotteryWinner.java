@@ -9,8 +9,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 /**
- * Reads and writes the lotterywinners table in lotomotodb. Call open() before any other method,
- * because db stays null until then.
+ * Reads and writes the lotterywinners table in its own lotterywinnersdb. Call open() before any
+ * other method, because db stays null until then.
  */
 public class DBAdapterLotteryWinner {
 	public static final String KEY_ROWID= "_id";
@@ -22,7 +22,7 @@ public class DBAdapterLotteryWinner {
 	
 	private static final String TAG = "DBAdapterLotteryWinner";
 	
-	private static final String DATABASE_NAME = "lotomotodb";	
+	private static final String DATABASE_NAME = "lotterywinnersdb";	
 	private static final String DATABASE_TABLE = "lotterywinners";
 	private static final int DATABASE_VERSION = 1;
 	

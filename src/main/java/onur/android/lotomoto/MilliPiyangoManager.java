@@ -60,7 +60,7 @@ public class MilliPiyangoManager
 		List<Integer> intDataList = new ArrayList<Integer>();	
 		String substLuckyNumbers = luckyNumbers.substring(1, luckyNumbers.length());
 		String[] luckyNumbersArray = substLuckyNumbers.split(",");
-		int luckyNumbersLength = substLuckyNumbers.split("[").length;
+		int luckyNumbersLength = substLuckyNumbers.split("\\[").length;
 		for(int i = 0; i < luckyNumbersLength; i++)
 		{
 			List<String> columnNumbersArray = new ArrayList<String>();
@@ -187,6 +187,7 @@ public class MilliPiyangoManager
 				List<TicketDetail> ticketDetails = adapterTicketDetail.getAllTicketDetailsByTicketID(ticketID);
 				for(int i = 0; i < ticketDetails.size(); i++)
 				{			
+					updatedColumnNumbers = new TicketManager().checkColumnResult(luckyNumbers, ticketDetails.get(i).getNumbers(), ticketType);
 					updatedNumbersKnown = findNoOfNumbersKnown(updatedColumnNumbers);
 					updatedAmountEarned = findAmountEarned(updatedNumbersKnown, winnerAwards);	
 					updatedTotalTicketAmountEarned += Double.parseDouble(updatedAmountEarned);
@@ -246,7 +247,8 @@ public class MilliPiyangoManager
 
 	/**
 	 * Picks the 9th, 19th or 29th of the current month and keeps the current time of day. Example:
-	 * on the 12th it returns the 19th. From the 29th on it returns the 29th of the same month.
+	 * on the 12th it returns the 19th. From the 29th on it returns the 29th of the same month. In
+	 * a February without a 29th, the 28th stands for it.
 	 */
 	public Date getMilliPiyangoDrawDates(int ticketType)
 	{
@@ -259,7 +261,7 @@ public class MilliPiyangoManager
         else if (day < 19)
         	calendar.set(Calendar.DAY_OF_MONTH, 19);
         else
-        	calendar.set(Calendar.DAY_OF_MONTH, 29);
+        	calendar.set(Calendar.DAY_OF_MONTH, Math.min(29, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
         Date nextTicketDate = calendar.getTime();
         return nextTicketDate;
 	}

@@ -206,7 +206,7 @@ public class TicketDBAdapter {
 				KEY_TICKETDATE, KEY_AMOUNTEARNED, KEY_ISCHECKED };
 
 		Cursor cursor = mDb.query(true, DATABASE_TABLE, columns, KEY_TICKETDATE
-				+ "=" + date, null, null, null, null, null);
+				+ "=?", new String[] { date }, null, null, null, null);
 
 		cursor.moveToFirst();
 

@@ -1,6 +1,7 @@
 package onur.android.lotomoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 10, the draw results; job 11, one draw. */
 public class DrawsTest extends LotoMotoTestCase {
@@ -32,6 +34,12 @@ public class DrawsTest extends LotoMotoTestCase {
 		Intent details = started(draws, ActivityDisplayLotteryDrawsDetails.class);
 		assertEquals("o1", details.getStringExtra("objectId"));
 		assertEquals(3, details.getIntExtra("ticketType", 0));
+	}
+
+	@Test
+	public void drawListLeftBeforeItsQueryShowsNoDialog() {
+		startAndLeave(ActivityDisplayLotteryDrawsNew.class);
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test

@@ -32,6 +32,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * Prepares the database as the splash screen does and runs the app's AsyncTasks at once, so each
@@ -71,6 +72,15 @@ public abstract class LotoMotoTestCase {
 
 	protected <T extends Activity> T start(Class<T> screen, Intent intent) {
 		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** Starts a screen and leaves it while its AsyncTask is under way, then lets the task finish. */
+	protected void startAndLeave(Class<? extends Activity> screen) {
+		List<Runnable> tasks = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+		Robolectric.buildActivity(screen, new Intent()).setup().pause().stop().destroy();
+		tasks.get(0).run();
+		idle();
 	}
 
 	/** The intent that the activity sent last, which must open the given screen. */

@@ -1,6 +1,7 @@
 package onur.android.lotomoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -61,6 +63,12 @@ public class MyTicketsTest extends LotoMotoTestCase {
 		assertTrue(details.getAllTicketDetailsByTicketID(coming.getTicketID()).isEmpty());
 		details.close();
 		assertTrue(new NotificationAlarmManager().getAllNotificationAlarms(context).isEmpty());
+	}
+
+	@Test
+	public void myTicketsLeftBeforeItsCheckEndsShowsNoDialog() {
+		startAndLeave(ActivityPreviousTicketsNew.class);
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test

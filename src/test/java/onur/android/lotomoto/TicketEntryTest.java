@@ -111,8 +111,11 @@ public class TicketEntryTest extends LotoMotoTestCase {
 		grids.getChildAt(2).findViewById(3).performClick();
 		assertEquals(box.getString(R.string.validatorMax1Numbers), ShadowToast.getTextOfLatestToast());
 		assertEquals("9", ((TextView) box.findViewById(6)).getText().toString());
-		click(box, R.id.btnAddColumn);
-		assertEquals("[2],[8],[15],[21],[34],[9]", started(box, ActivityAddCustomTicketNew.class).getStringExtra("SELECTED_NUMBERS"));
+		// Back from the ticket, add gives the same column again.
+		for (int add = 0; add < 2; add++) {
+			click(box, R.id.btnAddColumn);
+			assertEquals("[2],[8],[15],[21],[34],[9]", started(box, ActivityAddCustomTicketNew.class).getStringExtra("SELECTED_NUMBERS"));
+		}
 
 		ActivityCreateTicketWithBox cancelled = start(ActivityCreateTicketWithBox.class, intent);
 		click(cancelled, R.id.btnAddColumnCancel);
@@ -206,5 +209,8 @@ public class TicketEntryTest extends LotoMotoTestCase {
 		assertEquals(5, started(ticket, ActivityDisplayLotteryDrawsNew.class).getIntExtra("ticketType", 0));
 		click(ticket, R.id.buttonCouponsMilliPiyango);
 		assertEquals(5, started(ticket, ActivityPreviousTicketsNew.class).getIntExtra("ticketType", 0));
+		click(ticket, R.id.buttonCancelTicket);
+		started(ticket, ActivityLotoMoto.class);
+		assertNull(shadowOf(ticket).getNextStartedActivity());
 	}
 }
