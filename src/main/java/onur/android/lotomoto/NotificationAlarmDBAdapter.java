@@ -42,7 +42,7 @@ public class NotificationAlarmDBAdapter
 	private static class DatabaseHelper extends SQLiteOpenHelper {
 
 		DatabaseHelper(Context context) {
-			super(context, "lotomotodb", null, 9);
+			super(context, DBAdapter.DATABASE_NAME, null, DBAdapter.DATABASE_VERSION);
 		}
 
 		@Override

@@ -36,10 +36,10 @@ public class TicketDBAdapter {
 	// Control class for getting data from DB.
 	private static class DatabaseHelper extends SQLiteOpenHelper {
 		DatabaseHelper(Context context) {
-			// Same file name and version as TicketDetailDBAdapter's helper; keep them equal,
+			// DBAdapter's file name and version, shared with the other helpers of that file,
 			// because a helper with a lower version than the file fails on open when the default
 			// downgrade throws.
-			super(context, "lotomotodb", null, 9);
+			super(context, DBAdapter.DATABASE_NAME, null, DBAdapter.DATABASE_VERSION);
 		}
 
 		/**

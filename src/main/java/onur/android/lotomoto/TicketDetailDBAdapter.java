@@ -36,9 +36,9 @@ public class TicketDetailDBAdapter {
 	// Helper class for treating with ticket details of tickets.
 	private static class DatabaseHelper extends SQLiteOpenHelper {
 		DatabaseHelper(Context context) {
-			// Same file name and version as TicketDBAdapter's helper; a helper with a lower
-			// version than the file fails on open when the default downgrade throws.
-			super(context, "lotomotodb", null, 9);
+			// DBAdapter's file name and version; a helper with a lower version than the file
+			// fails on open when the default downgrade throws.
+			super(context, DBAdapter.DATABASE_NAME, null, DBAdapter.DATABASE_VERSION);
 		}
 
 		/**
