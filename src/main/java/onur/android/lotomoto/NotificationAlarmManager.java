@@ -13,8 +13,8 @@ public class NotificationAlarmManager
 		// The alarm is stored for 23:05 on the ticket date, the same time
 		// NotificationManagerLotoMoto uses.
 		Calendar cal = new LotoMotoManager().convertStringDateToCalendar(ticketDate);
-		cal.set(Calendar.HOUR_OF_DAY, 23);
-		cal.set(Calendar.MINUTE, 5);
+		cal.set(Calendar.HOUR_OF_DAY, NotificationManagerLotoMoto.HOUR_OF_DAY);
+		cal.set(Calendar.MINUTE, NotificationManagerLotoMoto.MINUTE);
 		db.open();
 		// Month is the zero-based Calendar.MONTH (January is 0), and alarms start with isCompleted
 		// "0".

@@ -24,7 +24,7 @@ public class NotificationManagerLotoMoto
 		alarmintent.putExtra("ticketID", ticketID);
 		// The ticket's id is the request code, so each ticket has its own PendingIntent; with
 		// FLAG_UPDATE_CURRENT a later call for the same ticket replaces only that ticket's alarm.
-		PendingIntent sender = PendingIntent.getBroadcast(ctx, (int) ticketID, alarmintent, PendingIntent.FLAG_UPDATE_CURRENT | 2);
+		PendingIntent sender = PendingIntent.getBroadcast(ctx, (int) ticketID, alarmintent, PendingIntent.FLAG_UPDATE_CURRENT | Intent.FILL_IN_DATA);
 		AlarmManager am = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
 		am.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), sender);
 	}
