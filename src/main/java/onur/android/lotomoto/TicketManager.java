@@ -203,7 +203,7 @@ public class TicketManager {
                 columnNumbersArray.add(Integer.parseInt(nextNumber.substring(1, nextNumber.length()-1)));
             } else {
                 nextNumber = numbers;
-                columnNumbersArray.add(Integer.parseInt(nextNumber.substring(1, nextNumber.length()-1)));;
+                columnNumbersArray.add(Integer.parseInt(nextNumber.substring(1, nextNumber.length()-1)));
             }
         }
 
@@ -511,7 +511,7 @@ public class TicketManager {
         TicketDBAdapter db = new TicketDBAdapter(ctx);
         db.open();
 
-        List<Ticket> allTicketsByType = db.getTicketsByType(ticketType);;
+        List<Ticket> allTicketsByType = db.getTicketsByType(ticketType);
 
         db.close();
 
