@@ -1,8 +1,7 @@
 package onur.android.lotomoto;
 
 /**
- * Mutable holder for one draw. The id field is read and written through getTicketDetailID and
- * setTicketDetailID, and ticketType is kept as an int.
+ * Mutable holder for one draw; ticketType is kept as an int.
  */
 public class DrawDetail {
 	private int id;
@@ -19,8 +18,8 @@ public class DrawDetail {
 		this.drawNumbers = drawNumbers;
 	}
 	
-	public int getTicketDetailID() { return id; }
-	public void setTicketDetailID(int id) { this.id = id; }
+	public int getDrawDetailID() { return id; }
+	public void setDrawDetailID(int id) { this.id = id; }
 	
 	public int getDrawID() { return drawID; }
 	public void setDrawID(int drawID) { this.drawID = drawID; }

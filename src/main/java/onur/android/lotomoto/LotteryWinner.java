@@ -55,10 +55,7 @@ public class LotteryWinner {
 		return numbersKnown;
 	}
 
-	/**
-	 * Despite its name, this writes numbersKnown, the value getNumbersKnown returns.
-	 */
-	public void setColumnNumber(String numbersKnown)
+	public void setNumbersKnown(String numbersKnown)
 	{
 		this.numbersKnown = numbersKnown;
 	}
@@ -68,10 +65,7 @@ public class LotteryWinner {
 		return amountEarned;
 	}
 
-	/**
-	 * Despite its name, this writes amountEarned, the value getAmountEarned returns.
-	 */
-	public void setNumbers(String amountEarned)
+	public void setAmountEarned(String amountEarned)
 	{
 		this.amountEarned = amountEarned;
 	}
