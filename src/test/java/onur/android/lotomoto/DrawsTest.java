@@ -14,7 +14,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 10, the draw results; job 11, one draw. */
+/** The draw results and one draw. */
 public class DrawsTest extends LotoMotoTestCase {
 
 	@Test

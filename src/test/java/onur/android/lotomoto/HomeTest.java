@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3, home and the choice of a game; jobs 15 and 16, help and about. */
+/** Home, the choice of a game, help and about. */
 public class HomeTest extends LotoMotoTestCase {
 	static final String CONFIG = "{'Config': [{'objectId': 'mYA25ViOyO', 'key': 'help_url', 'value': 'file:///android_asset/yardim.html'},"
 			+ " {'objectId': 'bn1IqHJvqY', 'key': 'info_url', 'value': 'file:///android_asset/hakkinda.html'}]}";

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.List;
 
-/** Job 7, my tickets; job 8, one ticket; job 14, the draw-night notification. */
+/** My tickets, one ticket and the draw-night notification. */
 public class MyTicketsTest extends LotoMotoTestCase {
 	private TicketManager tickets = new TicketManager();
 	/** 3 hits of the Sayısal draw in the store. */

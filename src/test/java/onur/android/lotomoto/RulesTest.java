@@ -13,7 +13,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** Job 9, the checking rules, and the rules that the other jobs rest on. */
+/** The checking rules, and the rules that the screens rest on. */
 public class RulesTest extends LotoMotoTestCase {
 	private TicketManager tickets = new TicketManager();
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12, settings; job 13, the alarm list. */
+/** Settings and the alarm list. */
 public class SettingsTest extends LotoMotoTestCase {
 
 	@Test

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Job 1: the splash prepares the database, prunes and re-arms alarms, then opens home. */
+/** The start: the splash prepares the database, prunes and re-arms alarms, then opens home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	private Context context = RuntimeEnvironment.getApplication();

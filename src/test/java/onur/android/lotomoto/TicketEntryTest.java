@@ -26,7 +26,7 @@ import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 
-/** Jobs 4 to 6, a ticket built, picked and saved; job 17, random columns; job 18, Milli Piyango. */
+/** A ticket built, picked and saved; random columns; Milli Piyango. */
 public class TicketEntryTest extends LotoMotoTestCase {
 
 	/** The day of the week of a date that the spinner shows. */
