@@ -50,15 +50,13 @@ public class ActivityAddRandomTicket extends Activity{
 	}
 
 	public Button addListenerOnButtonDelete(Button btn, int columnNumber) {
-		Button button = btn;
-		
-		button.setOnClickListener(new View.OnClickListener() {
+		btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 			}
 			
 		});
-		return button;
+		return btn;
 	}
 	public void addListenerOnButtonSaveCancel(View target) {
 		int viewId = target.getId();

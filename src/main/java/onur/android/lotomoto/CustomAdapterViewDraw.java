@@ -101,11 +101,9 @@ public class CustomAdapterViewDraw extends LinearLayout {
 	public TableLayout prepareNumberBalls(Context context, List<String> luckyNumbers, String ticketType){
 		TableLayout tlNumberBalls = new TableLayout(context);
 		TableRow trNumberBalls = new TableRow(context);
-		RelativeLayout rl1;
 		for(int i=0; i<luckyNumbers.size(); i++){
 			RelativeLayout rl = new RelativeLayout(context);
 			TextView tv = new TextView(context);
-			rl1 = rl;
 			RelativeLayout.LayoutParams params2 = this.prepareParams(i);
 			tv.setGravity(Gravity.CENTER);
 			tv.setText(luckyNumbers.get(i));
@@ -113,7 +111,7 @@ public class CustomAdapterViewDraw extends LinearLayout {
 			tv.setBackgroundResource(R.drawable.ball_blue_mini);
 			tv.setLayoutParams(params2);
 			rl.addView(tv);
-			trNumberBalls.addView(rl1);
+			trNumberBalls.addView(rl);
 			
 			// Sans Topu: separate the last (bonus) number with a "+"
 			if(ticketType.equals("2") && (i == luckyNumbers.size()-2)){
@@ -143,11 +141,9 @@ public class CustomAdapterViewDraw extends LinearLayout {
 		TableRow trNumberBalls2 = new TableRow(context);
 		TableRow trNumberBalls3 = new TableRow(context);
 		
-		RelativeLayout rl1;
 		for(int i=0; i<luckyNumbers.size(); i++){
 			RelativeLayout rl = new RelativeLayout(context);
 			TextView tv = new TextView(context);
-			rl1 = rl;
 			RelativeLayout.LayoutParams params2 = this.prepareParams(i);
 			tv.setGravity(Gravity.CENTER);
 			tv.setText(luckyNumbers.get(i));
@@ -157,14 +153,14 @@ public class CustomAdapterViewDraw extends LinearLayout {
 			rl.addView(tv);
 			// 8 + 8 + 6 balls over three rows
 			if((i > -1) && (i < 8)){
-				trNumberBalls1.addView(rl1);
+				trNumberBalls1.addView(rl);
 			}
 			if((i > 7) && (i < 16)){
-				trNumberBalls2.addView(rl1);
+				trNumberBalls2.addView(rl);
 			}
 			// Indices 22 and above match no row and are not shown.
 			if((i > 15) && (i < 22)){
-				trNumberBalls3.addView(rl1);
+				trNumberBalls3.addView(rl);
 			}
 		}
 		
